@@ -1,0 +1,6 @@
+// Stand-in (stubs/) for the Bukkit API.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE
+}

@@ -1,0 +1,8 @@
+// Stand-in (stubs/) for the Bukkit API.
+package org.bukkit;
+
+/** The kit's items and those that Bot names. */
+public enum Material {
+	ARROW, BOW, BUCKET, COBBLESTONE, COOKED_BEEF, DIAMOND_AXE, DIAMOND_BOOTS, DIAMOND_CHESTPLATE, DIAMOND_HELMET,
+	DIAMOND_LEGGINGS, DIAMOND_PICKAXE, DIAMOND_SWORD, FISHING_ROD, GOLDEN_APPLE, LAVA_BUCKET, WATER_BUCKET, WOOD
+}
