@@ -36,7 +36,8 @@ public abstract class BotAI{
 		double distance = from.distance(to);
 		from.setYaw((float)Math.toDegrees(Math.atan2(-dx, dz)));
 		if(distance > REACH){
-			from.add(dx * WALK / distance, dy * WALK / distance, dz * WALK / distance);
+			double walk = WALK / distance;
+			from.add(dx * walk, dy * walk, dz * walk);
 		}
 		bot.teleport(from);
 		

@@ -16,7 +16,6 @@ public class Player implements CommandSender {
 	private Location location;
 	private double health = 20;
 	private GameMode gameMode = GameMode.SURVIVAL;
-	private int maximumNoDamageTicks = 20;
 	private final PlayerInventory inventory = new PlayerInventory();
 
 	public Player(String name, Location location){
@@ -71,8 +70,8 @@ public class Player implements CommandSender {
 		this.gameMode = gameMode;
 	}
 
+	/** Not modelled: damage immunity is left out, every hit lands. */
 	public void setMaximumNoDamageTicks(int ticks){
-		maximumNoDamageTicks = ticks;
 	}
 
 	public PlayerInventory getInventory(){
