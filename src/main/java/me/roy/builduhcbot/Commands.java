@@ -4,6 +4,7 @@ import me.roy.builduhcbot.bot.Bot;
 import me.roy.builduhcbot.inventories.Equipment;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.command.Command;
@@ -18,6 +19,10 @@ public class Commands implements CommandExecutor{
 		
 		if(cmd.getName().equalsIgnoreCase("bot")){
 			
+			if(!(sender instanceof Player)){
+				sender.sendMessage(ChatColor.RED + "Solo un jugador puede usar este comando.");
+				return true;
+			}
 			Player p = (Player) sender;
 			
 			// Needs exactly six arguments: "create", the bot name, a world name and integer x, y,

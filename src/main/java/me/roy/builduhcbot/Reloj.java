@@ -25,7 +25,7 @@ public class Reloj {
 					}catch(Exception e){
 						e.printStackTrace();
 					}
-					sec = -1;
+					sec = 0;
 				}
 			}
 		}, 0, 1);

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor {
-	GREEN('a');
+	GREEN('a'), RED('c');
 
 	private final char code;
 

@@ -130,7 +130,7 @@ public class Server {
 			player(w[1]).setHealth(0);
 		}else if(w[0].equals("quit")){
 			quit(player(w[1]));
-		}else{
+		}else if(!dispatchCommand(getConsoleSender(), line)){
 			out.println("Unknown console command: " + w[0]);
 		}
 	}
