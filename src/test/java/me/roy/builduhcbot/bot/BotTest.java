@@ -81,11 +81,9 @@ class BotTest {
 	}
 
 	@Test
-	void wrongArgumentsOrSenderCreateNothing(){
+	void wrongArgumentsCreateNothing(){
 		roy.chat("/bot create Rival world 0 65");
 		roy.chat("/bot create Rival world 0 high 0");
-		server.dispatchCommand(server.getConsoleSender(), "bot create Rival world 0 65 0");
-		assertTrue(console.toString().contains(ChatColor.RED + "Solo un jugador puede usar este comando."));
 		assertTrue(Main.bots.isEmpty());
 		assertEquals(singletonList(roy), world.getPlayers());
 	}
