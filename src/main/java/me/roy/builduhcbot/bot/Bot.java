@@ -101,7 +101,7 @@ public class Bot extends BotAI{
 	}
 	
 	/**
-	 * Only marks the bot as not alive. Reloj's next tick drops it from Main.bots.
+	 * Despawns the NPC and marks the bot as not alive. Reloj's next tick drops it from Main.bots.
 	 */
 	public void remove(){
 		Main.botsOwner.remove(p);
