@@ -26,7 +26,6 @@ public class BukkitObjectInputStream extends ObjectInputStream {
 		if(!"org.bukkit.inventory.ItemStack".equals(map.get("=="))){
 			return obj;
 		}
-		Number amount = (Number) map.get("amount");
-		return new ItemStack(Material.valueOf((String) map.get("type")), amount == null ? 1 : amount.intValue());
+		return new ItemStack(Material.valueOf((String) map.get("type")));
 	}
 }
